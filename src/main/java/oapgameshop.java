@@ -396,7 +396,7 @@ public class oapgameshop extends MIDlet implements CommandListener
 			K*=-1;
 		}
 		String S=String.valueOf(K);
-		// Values of 1,000,000,000 or more come back without commas. 1234567 gives "1,234,567".
+		// 1234567 gives "1,234,567".
 		if (K>=1000){
 			if (K<10000){
 				S=S.substring(0,1)+","+S.substring(1,4);
@@ -410,6 +410,8 @@ public class oapgameshop extends MIDlet implements CommandListener
 				S=S.substring(0,2)+","+S.substring(2,5)+","+S.substring(5,8);
 			}else if(K<1000000000){
 				S=S.substring(0,3)+","+S.substring(3,6)+","+S.substring(6,9);
+			}else{
+				S=S.substring(0,1)+","+S.substring(1,4)+","+S.substring(4,7)+","+S.substring(7,10);
 			}
 		}
 		if (P==0){
