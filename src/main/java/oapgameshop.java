@@ -1623,7 +1623,7 @@ public class oapgameshop extends MIDlet implements CommandListener
                 // Every item but the last loses an equal share of the excess, clamped to 0..C, and
                 // the last item then absorbs whatever excess remains. Example: stocks 100, 100,
                 // 100 with C=200 become 67 and 67, then 66, for a total of 200. If the last item
-                // holds less than the remainder it is floored at 0 and the total stays above C.
+                // holds less than the remainder, the items before it give up the rest.
                 for(int i=0; i <K2_H[24]-2; i++){
                     SyohinK_H[1][ZaikoPoint[i]] -= (KazuTotal - (TanaSyunouMax - TanaK_H[2][TanaPoint[TanaIndex]]))/(K2_H[24]-1);
                     if(SyohinK_H[1][ZaikoPoint[i]] > (TanaSyunouMax - TanaK_H[2][TanaPoint[TanaIndex]])){  SyohinK_H[1][ZaikoPoint[i]] = TanaSyunouMax - TanaK_H[2][TanaPoint[TanaIndex]]; }
@@ -1633,8 +1633,11 @@ public class oapgameshop extends MIDlet implements CommandListener
                 for(int i=0; i <K2_H[24]-1; i++){
                     KazuTotal += SyohinK_H[1][ZaikoPoint[i]];
                 }
-                    SyohinK_H[1][ZaikoPoint[K2_H[24]-2]] -= (KazuTotal - (TanaSyunouMax - TanaK_H[2][TanaPoint[TanaIndex]]));
-                    if( SyohinK_H[1][ZaikoPoint[K2_H[24]-2]]< 0  ){ SyohinK_H[1][ZaikoPoint[K2_H[24]-2]]=0;}
+                    for(int i=K2_H[24]-2; i>=0 && KazuTotal > (TanaSyunouMax - TanaK_H[2][TanaPoint[TanaIndex]]); i--){
+                        int n=Math.min(SyohinK_H[1][ZaikoPoint[i]], KazuTotal - (TanaSyunouMax - TanaK_H[2][TanaPoint[TanaIndex]]));
+                        SyohinK_H[1][ZaikoPoint[i]] -= n;
+                        KazuTotal -= n;
+                    }
 
 
                     }
