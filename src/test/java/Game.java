@@ -125,7 +125,6 @@ public class Game {
 		if (oapgameshop.ModeForm == 2) {
 			keys(FIRE);
 		}
-		calm();
 	}
 
 	/**
