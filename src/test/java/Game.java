@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Displayable;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -106,6 +107,7 @@ public class Game {
 	/** Menu column x (ｼｽﾃﾑ, 行動, 情報, ﾍﾙﾌﾟ), row y, opened from the main screen with the ﾒﾆｭｰ key. */
 	static void menu(int x, int y) {
 		soft1();
+		assertEquals("the menu is open", 1, oapgameshop.ModeMenu);
 		while (oapgameshop.MenuX != x) {
 			keys(RIGHT);
 		}
@@ -128,8 +130,8 @@ public class Game {
 	}
 
 	/**
-	 * A quiet week in May of year 2 before opening, so that no timed event interrupts a test, with
-	 * no order on the way and no auto-order set.
+	 * The main screen in a quiet week in May of year 2 before opening, so that no timed event
+	 * interrupts a test, with no order on the way and no auto-order set.
 	 */
 	static void calm() {
 		set(() -> {
@@ -137,6 +139,8 @@ public class Game {
 				oapgameshop.SyohinK_H[3][i] = 0;
 				oapgameshop.SyohinK_H[6][i] = 0;
 			}
+			oapgameshop.ModeForm = 0;
+			oapgameshop.ModeMenu = 0;
 			int[] k = oapgameshop.K2_H;
 			k[0] = 2;
 			k[1] = 5;

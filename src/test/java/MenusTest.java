@@ -1,5 +1,7 @@
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -131,10 +133,12 @@ public class MenusTest extends Game {
 		menu(2, 2);
 		assertEquals(31, oapgameshop.ModeForm);
 		waitFor("the ranking", () -> S[17][0] == 13);
-		int top = S[15][S[17][1]];
-		for (int j = 2; j < 5; j++) {
-			assertTrue(top >= S[15][S[17][j]]);
-			top = S[15][S[17][j]];
+		Set<Integer> shown = new HashSet<Integer>();
+		for (int j = 0; j < 5; j++) {
+			int p = S[17][j];
+			assertTrue(shown.add(p));
+			assertTrue(S[16][p] <= K[6] + 1);
+			assertTrue(j == 0 || S[15][S[17][j - 1]] + S[0][S[17][j - 1]] >= S[15][p] + S[0][p]);
 		}
 		keys(FIRE);
 	}
