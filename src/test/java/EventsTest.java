@@ -18,14 +18,6 @@ public class EventsTest extends Game {
 		oapgameshop.GameSpeed = 0;
 	}
 
-	static String news() {
-		String s = "";
-		for (int i = 0; i <= oapgameshop.NewsMax; i++) {
-			s += oapgameshop.NewsText[i];
-		}
-		return s;
-	}
-
 	static void newsShown() {
 		waitFor("the news", () -> oapgameshop.ModeForm == 15 && oapgameshop.ModeCaption == 16);
 		keys(FIRE);

@@ -104,6 +104,15 @@ public class Game {
 		return ((Alert) current()).getString();
 	}
 
+	/** The lines NewsLine made, joined again. */
+	static String news() {
+		String s = "";
+		for (int i = 0; i <= oapgameshop.NewsMax; i++) {
+			s += oapgameshop.NewsText[i];
+		}
+		return s;
+	}
+
 	/** Menu column x (ｼｽﾃﾑ, 行動, 情報, ﾍﾙﾌﾟ), row y, opened from the main screen with the ﾒﾆｭｰ key. */
 	static void menu(int x, int y) {
 		soft1();

@@ -85,10 +85,7 @@ public class MenusTest extends Game {
 		});
 		menu(2, 0);
 		assertEquals(8, oapgameshop.ModeForm);
-		String said = "";
-		for (int i = 0; i <= oapgameshop.NewsMax; i++) {
-			said += oapgameshop.NewsText[i];
-		}
+		String said = news();
 		List<String> empty = new ArrayList<String>();
 		empty.add(TEXT[351] + "。");
 		empty.add(TEXT[352] + "。");
