@@ -71,7 +71,7 @@ public class ShelvesTest extends Game {
 		assertEquals(3, oapgameshop.KauTanaPoint[1]);
 		assertEquals(1, oapgameshop.TanaSettiMax[9]);
 		assertEquals(5, oapgameshop.TanaSetti[9][0]);
-		assertEquals(0, oapgameshop.TanaSettiMax[4 + 1]);
+		assertEquals(0, oapgameshop.TanaSettiMax[5]);
 	}
 
 	@Test
