@@ -745,13 +745,25 @@ public class oapgameshop extends MIDlet implements CommandListener
 			byte[] bstr = olp.getBytes();
 			rs2.addRecord(bstr,0,bstr.length);
 			rs2.closeRecordStore();
-		}catch (RecordStoreException e2) {}
+			rs2 = null;
+			if (mode == 0) {
+				ModeCaption = 5;
+			}
+		}catch (RecordStoreException e2) {
+			// The old record is gone by now: the player is told, and the saving caption closes.
+			DebugText = e2.toString();
+			try {
+				if (rs2 != null) rs2.closeRecordStore();
+			}catch (RecordStoreException e4) {}
+			if (mode == 0) {
+				ModeForm = ModeFormBack;
+			}
+			Alert sAlert = new Alert("メッセージ");
+			sAlert.setString("ｾｰﾌﾞできませんでした。"+e2.toString());
+			Display.getDisplay( this ).setCurrent(sAlert);
+		}
 
 		SaveNow = 0;
-
-		if (mode == 0) {
-			ModeCaption = 5;
-		}
 
 	} //ｾｰﾌﾞ
 

@@ -4,6 +4,10 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+import org.microemu.util.MemoryRecordStoreManager;
+import org.microemu.util.RecordStoreImpl;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -85,6 +89,18 @@ public class SaveTest extends Game {
 			g.GameLoad(1);
 			assertEquals(saved, saved());
 		});
+	}
+
+	@Test
+	public void d_aSaveThatCannotBeWrittenSaysSo() {
+		calm();
+		((Common) MIDletBridge.getMicroEmulator()).setRecordStoreManager(new MemoryRecordStoreManager() {
+			public int getSizeAvailable(RecordStoreImpl store) {
+				return 0;
+			}
+		});
+		assertTrue(alert(Game::soft2).startsWith("ｾｰﾌﾞできませんでした。"));
+		assertEquals(0, oapgameshop.ModeForm);
 	}
 
 	static String saved() {
