@@ -788,11 +788,12 @@ public class oapgameshop extends MIDlet implements CommandListener
 		nn = 0;
 		int QueueSize = 0;
 		String[] Queue = new String[1500];
+		RecordStore rs = null;
 		try {
 
 			// With createIfNecessary false, a missing store throws RecordStoreException. That
 			// exception is caught, and no field is changed.
-			RecordStore rs = RecordStore.openRecordStore(k_set,false); //ﾚｺｰﾄﾞｽﾄｱを開く
+			rs = RecordStore.openRecordStore(k_set,false); //ﾚｺｰﾄﾞｽﾄｱを開く
 			if (mode == 0) {
 				NowLoading = 1;
 				SoftKeyON = 1;
@@ -891,7 +892,11 @@ public class oapgameshop extends MIDlet implements CommandListener
 				}
 			}
 
-		} catch (RecordStoreException e) {}
+		} catch (RecordStoreException e) {
+			try {
+				if (rs != null) rs.closeRecordStore();
+			} catch (RecordStoreException e6) {}
+		}
 
 		// Runs whether or not the record could be read.
 		if (mode == 0) {
