@@ -345,16 +345,19 @@ public class oapgameshop extends MIDlet implements CommandListener
 		String host,res; 
 		res=new String(""); 
 		host="http://gameshop-ranking.example/cgi-bin/appli/gameshop/ranking.cgi";
+		HttpConnection con=null;
+		OutputStream os=null;
+		InputStream is=null;
 		try{
-			HttpConnection con=(HttpConnection)Connector.open(host,Connector.READ_WRITE,true);
+			con=(HttpConnection)Connector.open(host,Connector.READ_WRITE,true);
 			con.setRequestMethod("POST");
 			con.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
-			OutputStream os = con.openOutputStream();
+			os = con.openOutputStream();
 			res=new String("");
 			res="m=xyz3&u="+SaikouShisan+"&s="+SaikouName;
 			os.write(res.getBytes());
 			os.close();
-			InputStream is = con.openInputStream();
+			is = con.openInputStream();
 			ByteArrayOutputStream bout = new ByteArrayOutputStream();
 			byte[] data = new byte[1];
 			while ( is.read(data) >= 0 ) bout.write(data);
@@ -377,6 +380,11 @@ public class oapgameshop extends MIDlet implements CommandListener
 			SoftKeyON=1;
 		}catch(IOException e){
 			DebugText=e.toString();
+			try{
+				if(os!=null)os.close();
+				if(is!=null)is.close();
+				if(con!=null)con.close();
+			}catch(IOException e2){}
 			netok=0;nettime=0;
 			sAlert=new Alert("メッセージ1");
 			sAlert.setString("通信を許可し電波状態を確認して下さい。"+netrank+" "+e.toString());
