@@ -1365,7 +1365,7 @@ public class oapgameshop extends MIDlet implements CommandListener
                     try{
                           platformRequest("http://shop.example/");
                           Thread.sleep(2000);
-                    }catch(Exception e){
+                    }catch(InterruptedException e){
                         }
                 }       
                 catch(Exception e){
@@ -4792,8 +4792,9 @@ public class oapgameshop extends MIDlet implements CommandListener
                                 // stock value, in units of 10000. For example, 1,234,567 becomes
                                 // 123.
                                 SisanGraph[0] = (K2_H[5] + n) / 10000;
-                                int MaxSales = 0;
-                                // MaxSales must be positive before the line loop divides by it.
+                                // MaxSales starts at 1, so the line loop can divide by it even
+                                // when no month is above zero.
+                                int MaxSales = 1;
                                 for (int i = 0; i <= 11; i++) {
                                     if (MaxSales < SisanGraph[i]) {
                                         MaxSales = SisanGraph[i];
