@@ -753,7 +753,6 @@ public class oapgameshop extends MIDlet implements CommandListener
 			byte[] bstr = olp.getBytes();
 			rs2.addRecord(bstr,0,bstr.length);
 			rs2.closeRecordStore();
-			rs2 = null;
 			if (mode == 0) {
 				ModeCaption = 5;
 			}
