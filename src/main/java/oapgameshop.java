@@ -634,12 +634,11 @@ public class oapgameshop extends MIDlet implements CommandListener
 	public synchronized void GameSave(int mode) {
 		CommonCode(1);
 		int sp = 0;//index ｶｳﾝﾄ
-		int ks = 0;//仮index ｶｳﾝﾄ
 		String k_set = "";//index ｾｯﾄ 文字列
 		// At its largest, mode 0 fills 625 slots (K2_H[24] = 32, SyohinMax = 20, KabuMax = 6), so
 		// 1500 leaves headroom.
 		String[] set = new String[1500];
-		int TK_rsms;
+		int i;
 
 		if (mode == 0) {
 			ModeFormBack = ModeForm;
@@ -662,8 +661,8 @@ public class oapgameshop extends MIDlet implements CommandListener
 				set[sp++] = Integer.toString(FontBold);
 				set[sp++] = Integer.toString(SaikouShisan);
 				set[sp++] = SaikouName;
-				for(TK_rsms = 0; TK_rsms < SyohinMax; TK_rsms++) {
-					set[sp++] = Integer.toString(SyohinK_H[18][TK_rsms]);
+				for(i = 0; i < SyohinMax; i++) {
+					set[sp++] = Integer.toString(SyohinK_H[18][i]);
 				}
 
 			}
@@ -672,60 +671,60 @@ public class oapgameshop extends MIDlet implements CommandListener
 				k_set = "GSRecord0";
 
 				set[sp++] = Integer.toString(GameSpeed);
-				for(TK_rsms = 0; TK_rsms < 28; TK_rsms++) {
-					set[sp++] = Integer.toString(K2_H[TK_rsms]);
+				for(i = 0; i < 28; i++) {
+					set[sp++] = Integer.toString(K2_H[i]);
 				}
 				set[sp++] = Integer.toString(UriageSyohin[0]);
 				set[sp++] = Integer.toString(UriageSyohin[1]);
 				set[sp++] = Integer.toString(UriageSyohin[2]);
 				set[sp++] = ShopName;
-				for(TK_rsms = 0; TK_rsms < 12; TK_rsms++) {
-					for(int c2j = 0; c2j < 3; c2j++) {
-						set[sp++] = Integer.toString(UriageKazu[c2j][TK_rsms]);
+				for(i = 0; i < 12; i++) {
+					for(int j = 0; j < 3; j++) {
+						set[sp++] = Integer.toString(UriageKazu[j][i]);
 					}
-					set[sp++] = Integer.toString(SisanGraph[TK_rsms]);
+					set[sp++] = Integer.toString(SisanGraph[i]);
 				}
-				for(TK_rsms = 0; TK_rsms < 11; TK_rsms++) {
-					set[sp++] = Integer.toString(Kessansyo[TK_rsms]);
+				for(i = 0; i < 11; i++) {
+					set[sp++] = Integer.toString(Kessansyo[i]);
 				}
-				for(TK_rsms = 0; TK_rsms < 8; TK_rsms++) {
-					for(int c2j = 0; c2j < 15; c2j++) {
-						set[sp++] = Integer.toString(HumanK_H[c2j][TK_rsms]);
+				for(i = 0; i < 8; i++) {
+					for(int j = 0; j < 15; j++) {
+						set[sp++] = Integer.toString(HumanK_H[j][i]);
 					}
-					set[sp++] = Integer.toString(ReziWait[TK_rsms]);
+					set[sp++] = Integer.toString(ReziWait[i]);
 				}
 				// The bound comes from K2_H[24], which is written earlier in this record. The
 				// loader restores K2_H first, so it reads back the same count.
-				for(TK_rsms = 0; TK_rsms < K2_H[24]; TK_rsms++) {
-					set[sp++] = Integer.toString(ZaikoPoint[TK_rsms]);
+				for(i = 0; i < K2_H[24]; i++) {
+					set[sp++] = Integer.toString(ZaikoPoint[i]);
 				}
-				for(TK_rsms = 0; TK_rsms < 5; TK_rsms++) {
-					set[sp++] = Integer.toString(EventMode[TK_rsms]);
-					set[sp++] = Integer.toString(EventTemp[TK_rsms]);
+				for(i = 0; i < 5; i++) {
+					set[sp++] = Integer.toString(EventMode[i]);
+					set[sp++] = Integer.toString(EventTemp[i]);
 				}
-				for(TK_rsms = 0; TK_rsms < SyohinMax; TK_rsms++) {
-					for(int xpss = 0; xpss < 11; xpss++) {
-						set[sp++] = Integer.toString(SyohinK_H[xpss][TK_rsms]);
+				for(i = 0; i < SyohinMax; i++) {
+					for(int j = 0; j < 11; j++) {
+						set[sp++] = Integer.toString(SyohinK_H[j][i]);
 					}
-					set[sp++] = Integer.toString(SyohinK_H[19][TK_rsms]);
+					set[sp++] = Integer.toString(SyohinK_H[19][i]);
 				}
-				for(TK_rsms = 0; TK_rsms < KabuMax; TK_rsms++) {
-					set[sp++] = Integer.toString(KabuK_H[0][TK_rsms]);
-					set[sp++] = Integer.toString(KabuK_H[1][TK_rsms]);
-					set[sp++] = Integer.toString(KabuK_H[2][TK_rsms]);
-					set[sp++] = Integer.toString(KabuK_H[3][TK_rsms]);
-					for(int xpss = 0; xpss < 11; xpss++) {
-						set[sp++] = Integer.toString(KabuNedan[TK_rsms][xpss]);
+				for(i = 0; i < KabuMax; i++) {
+					set[sp++] = Integer.toString(KabuK_H[0][i]);
+					set[sp++] = Integer.toString(KabuK_H[1][i]);
+					set[sp++] = Integer.toString(KabuK_H[2][i]);
+					set[sp++] = Integer.toString(KabuK_H[3][i]);
+					for(int j = 0; j < 11; j++) {
+						set[sp++] = Integer.toString(KabuNedan[i][j]);
 					}
 				}
-				for(TK_rsms = 0; TK_rsms < 10; TK_rsms++) {
-					set[sp++] = Integer.toString(NewsKiziON[TK_rsms]);
+				for(i = 0; i < 10; i++) {
+					set[sp++] = Integer.toString(NewsKiziON[i]);
 				}
-				for(TK_rsms = 0; TK_rsms < 16; TK_rsms++) {
-					set[sp++] = Integer.toString(TanaPoint[TK_rsms]);
+				for(i = 0; i < 16; i++) {
+					set[sp++] = Integer.toString(TanaPoint[i]);
 				}
-				for(TK_rsms = 0; TK_rsms < 6; TK_rsms++) {
-					set[sp++] = Integer.toString(SendenK_H[2][TK_rsms]);
+				for(i = 0; i < 6; i++) {
+					set[sp++] = Integer.toString(SendenK_H[2][i]);
 				}
 
 			}
@@ -745,12 +744,12 @@ public class oapgameshop extends MIDlet implements CommandListener
 		}catch (RecordStoreException e3) {}
 		try {
 			rs2 = RecordStore.openRecordStore(k_set, true);
-			String olp = "";
-			for(TK_rsms = 0; TK_rsms <= sp - 1; TK_rsms++) {
-				olp = olp + set[TK_rsms] + ",";
+			String line = "";
+			for(i = 0; i <= sp - 1; i++) {
+				line = line + set[i] + ",";
 			}
 
-			byte[] bstr = olp.getBytes();
+			byte[] bstr = line.getBytes();
 			rs2.addRecord(bstr,0,bstr.length);
 			rs2.closeRecordStore();
 			if (mode == 0) {
@@ -780,11 +779,9 @@ public class oapgameshop extends MIDlet implements CommandListener
 	 * was saved.
 	 */
 	public void GameLoad(int mode) {
-		int sp = 0;
-		int ks = 0;
 		int nn;
 		String k_set = "";
-		int TK_rsms=0;
+		int i=0;
 
 		if (mode == 0) {
 			k_set = "GSRecord0"; //ﾚｺｰﾄﾞ名の選択
@@ -793,7 +790,6 @@ public class oapgameshop extends MIDlet implements CommandListener
 		}
 
 		nn = 0;
-		int QueueSize = 0;
 		String[] Queue = new String[1500];
 		RecordStore rs = null;
 		try {
@@ -808,20 +804,20 @@ public class oapgameshop extends MIDlet implements CommandListener
 			}
 
 			byte[] record = rs.getRecord(1);//ﾚｺｰﾄﾞ番号1を読む
-			String kyodo = new String(record);
-			int aoi = 0;
-			int y2;
+			String line = new String(record);
+			int start = 0;
+			int pos;
 			// ｶﾝﾏ区切りで分割
-			for(y2 = 0; y2 < kyodo.length(); y2++) {
-				if (kyodo.substring(y2, y2 + 1).equals(",")) {
-					Queue[nn] = kyodo.substring(aoi, y2 );
-					aoi = y2 + 1;
+			for(pos = 0; pos < line.length(); pos++) {
+				if (line.substring(pos, pos + 1).equals(",")) {
+					Queue[nn] = line.substring(start, pos );
+					start = pos + 1;
 					nn ++;
 				}
 			}
 
 			// Takes the text after the last comma as the final token.
-			Queue[nn] = kyodo.substring(aoi, y2 );
+			Queue[nn] = line.substring(start, pos );
 			nn ++;
 
 			rs.closeRecordStore();
@@ -835,67 +831,67 @@ public class oapgameshop extends MIDlet implements CommandListener
 				FontBold = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				SaikouShisan = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				SaikouName = Queue[QueuePoint++];
-				for(TK_rsms = 0; TK_rsms < SyohinMax; TK_rsms++) {
-					SyohinK_H[18][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < SyohinMax; i++) {
+					SyohinK_H[18][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
 
 			}
 
 			if (mode == 0) {
 				GameSpeed = Integer.valueOf(Queue[QueuePoint++]).intValue();
-				for(TK_rsms = 0; TK_rsms < 28; TK_rsms++) {
-						K2_H[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < 28; i++) {
+						K2_H[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
 				UriageSyohin[0] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				UriageSyohin[1] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				UriageSyohin[2] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				ShopName = Queue[QueuePoint++];
-				for(TK_rsms = 0; TK_rsms < 12; TK_rsms++) {
-					for(int c2j = 0; c2j < 3; c2j++) {
-						UriageKazu[c2j][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < 12; i++) {
+					for(int j = 0; j < 3; j++) {
+						UriageKazu[j][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 					}
-					SisanGraph[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+					SisanGraph[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
-				for(TK_rsms = 0; TK_rsms < 11; TK_rsms++) {
-					Kessansyo[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < 11; i++) {
+					Kessansyo[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
-				for(TK_rsms = 0; TK_rsms < 8; TK_rsms++) {
-					for(int c2j = 0; c2j < 15; c2j++) {
-						HumanK_H[c2j][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < 8; i++) {
+					for(int j = 0; j < 15; j++) {
+						HumanK_H[j][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 					}
-					ReziWait[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+					ReziWait[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
 				// K2_H was restored above, so this count is the one that was saved.
-				for(TK_rsms = 0; TK_rsms < K2_H[24]; TK_rsms++) {
-					ZaikoPoint[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < K2_H[24]; i++) {
+					ZaikoPoint[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
-				for(TK_rsms = 0; TK_rsms < 5; TK_rsms++) {
-					EventMode[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
-					EventTemp[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < 5; i++) {
+					EventMode[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+					EventTemp[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
-				for(TK_rsms = 0; TK_rsms < SyohinMax; TK_rsms++) {
-					for(int xpss = 0; xpss < 11; xpss++) {
-						SyohinK_H[xpss][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < SyohinMax; i++) {
+					for(int j = 0; j < 11; j++) {
+						SyohinK_H[j][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 					}
-					SyohinK_H[19][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+					SyohinK_H[19][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
-				for(TK_rsms = 0; TK_rsms < KabuMax; TK_rsms++) {
-					KabuK_H[0][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
-					KabuK_H[1][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
-					KabuK_H[2][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
-					KabuK_H[3][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
-					for(int xpss = 0; xpss < 11; xpss++) {
-						KabuNedan[TK_rsms][xpss] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < KabuMax; i++) {
+					KabuK_H[0][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+					KabuK_H[1][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+					KabuK_H[2][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+					KabuK_H[3][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+					for(int j = 0; j < 11; j++) {
+						KabuNedan[i][j] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 					}
 				}
-				for(TK_rsms = 0; TK_rsms < 10; TK_rsms++) {
-					NewsKiziON[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < 10; i++) {
+					NewsKiziON[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
-				for(TK_rsms = 0; TK_rsms < 16; TK_rsms++) {
-					TanaPoint[TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < 16; i++) {
+					TanaPoint[i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
-				for(TK_rsms = 0; TK_rsms < 6; TK_rsms++) {
-					SendenK_H[2][TK_rsms] = Integer.valueOf(Queue[QueuePoint++]).intValue();
+				for(i = 0; i < 6; i++) {
+					SendenK_H[2][i] = Integer.valueOf(Queue[QueuePoint++]).intValue();
 				}
 			}
 
