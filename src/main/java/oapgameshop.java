@@ -961,15 +961,15 @@ public class oapgameshop extends MIDlet implements CommandListener
 		}
 
 		if (DA == 3) {
-			Alert Dansei_Mser = new Alert("メッセージ");
-			Dansei_Mser.setString("ｾｰﾌﾞﾃﾞｰﾀがありません");//AlertにｾｯﾄしたString出力
-			Display.getDisplay(this).setCurrent(Dansei_Mser);
+			Alert alert = new Alert("メッセージ");
+			alert.setString("ｾｰﾌﾞﾃﾞｰﾀがありません");//AlertにｾｯﾄしたString出力
+			Display.getDisplay(this).setCurrent(alert);
 		}
 
 		if (DA == 101) {
-			Alert Dansei_Mser = new Alert("メッセージ");
-			Dansei_Mser.setString("ｴﾗｰｺｰﾄﾞ " + DebugText);//AlertにｾｯﾄしたString出力
-			Display.getDisplay(this).setCurrent(Dansei_Mser);
+			Alert alert = new Alert("メッセージ");
+			alert.setString("ｴﾗｰｺｰﾄﾞ " + DebugText);//AlertにｾｯﾄしたString出力
+			Display.getDisplay(this).setCurrent(alert);
 		}
 	}
 
@@ -1013,15 +1013,15 @@ public class oapgameshop extends MIDlet implements CommandListener
 				// For example, 120 px of text with "a" at 6 px gives 120 / 6 = 20 > 18, so it is
 				// rejected.
 				if (text1.getString().length() < 1 || Font.getDefaultFont().stringWidth(text1.getString()) / Font.getDefaultFont().stringWidth("a") > 18) {
-					Alert DAnseiMser2 = new Alert("メッセージ");
-					DAnseiMser2.setString("全角9文字以内にして下さい");
-					Display.getDisplay(this).setCurrent(DAnseiMser2);
+					Alert alert = new Alert("メッセージ");
+					alert.setString("全角9文字以内にして下さい");
+					Display.getDisplay(this).setCurrent(alert);
 				} else {
 
 					if (KomaCheck == 1) {
-						Alert DAnseiMser3 = new Alert("メッセージ");
-						DAnseiMser3.setString(",は使えません…");
-						Display.getDisplay(this).setCurrent(DAnseiMser3);
+						Alert alert = new Alert("メッセージ");
+						alert.setString(",は使えません…");
+						Display.getDisplay(this).setCurrent(alert);
 					} else {
 
 						if (SaikouShisan > 0) {
@@ -1366,8 +1366,7 @@ public class oapgameshop extends MIDlet implements CommandListener
                 catch(Exception e){
                   Alert alert = new Alert("メッセージ");
                   alert.setString(e.getMessage());
-                  Display disp=Display.getDisplay(this);
-                  disp.setCurrent(alert);
+                  Display.getDisplay(this).setCurrent(alert);
                 }
             return ;
             }
@@ -1715,8 +1714,7 @@ public class oapgameshop extends MIDlet implements CommandListener
                 }
                 catch(Exception e){Alert alert = new Alert("メッセージ2");
                   alert.setString("通信を許可し電波状態を確認して再度実行して下さい" +e.toString());
-                  Display disp=Display.getDisplay(this);
-                  disp.setCurrent(alert);nettime=0;
+                  Display.getDisplay(this).setCurrent(alert);nettime=0;
                 }
             }
 
@@ -1739,8 +1737,7 @@ public class oapgameshop extends MIDlet implements CommandListener
                     if(LoadDekiruka==0){
                     Alert alert = new Alert("メッセージ");
                     alert.setString("ｾｰﾌﾞﾃﾞｰﾀがありません");
-                    Display disp=Display.getDisplay(this);
-                    disp.setCurrent(alert);
+                    Display.getDisplay(this).setCurrent(alert);
                     }else{
                     GameLoad(0);
                     }
