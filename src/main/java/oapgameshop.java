@@ -343,7 +343,6 @@ public class oapgameshop extends MIDlet implements CommandListener
 	public void rank(){
 		Alert sAlert;
 		String host,res; 
-		res=new String(""); 
 		host="http://gameshop-ranking.example/cgi-bin/appli/gameshop/ranking.cgi";
 		HttpConnection con=null;
 		OutputStream os=null;
@@ -353,7 +352,6 @@ public class oapgameshop extends MIDlet implements CommandListener
 			con.setRequestMethod("POST");
 			con.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
 			os = con.openOutputStream();
-			res=new String("");
 			res="m=xyz3&u="+SaikouShisan+"&s="+SaikouName;
 			os.write(res.getBytes());
 			os.close();
@@ -495,11 +493,9 @@ public class oapgameshop extends MIDlet implements CommandListener
 			ListMax=10;FormX=0;ModeForm=2;
 		}
 		if (mode==4){
-			int a=0;
 			ListMax=0;
 			for (int i=0;i<KabuMax;i++){
-				a=i;
-				List[ListMax++]=a;
+				List[ListMax++]=i;
 			}
 			FormY=0;
 			ModeForm=21;
@@ -526,7 +522,7 @@ public class oapgameshop extends MIDlet implements CommandListener
 			for (i=0;i<SyohinMax;i++){
 				if (SyohinK_H[9][i]==1){
 					// Integer division, so a value of 8 adds 2.
-					K2_H[10]+=(int)(SyohinK_H[15][i]/3);
+					K2_H[10]+=SyohinK_H[15][i]/3;
 				}
 			}
 		}
@@ -611,7 +607,7 @@ public class oapgameshop extends MIDlet implements CommandListener
 		int i=0,j=0; 
 		NewsMax=0;
 		for (i=1;i<=S.length();i++){
-			if (Font.getDefaultFont().stringWidth(S.substring(j,i))>Font.getDefaultFont().stringWidth("0")*(16)){
+			if (Font.getDefaultFont().stringWidth(S.substring(j,i))>Font.getDefaultFont().stringWidth("0")*16){
 				NewsText[NewsMax++]=S.substring(j, i - 1);
 				j=i-1;
 			} 
@@ -1820,8 +1816,6 @@ public class oapgameshop extends MIDlet implements CommandListener
                     }
                     SyohinK_H[6][ZaikoPoint[ZaikoCamera+ZaikoIndex]]=K2_H[34];
                 }
-                if(FormY==3){
-                }
             }
 
             // Limits: K2_H[31] is 0..999, K2_H[32] is 1..999, and K2_H[34] toggles between 0 and
@@ -1939,7 +1933,7 @@ public class oapgameshop extends MIDlet implements CommandListener
             // Form 28 has no key 6 case because the general return already handles it. Form 29 is
             // excluded from that return and clears Kessansyo on either key. FormY is clamped here,
             // not wrapped.
-            if((KeyFlag==6 || KeyFlag==7) && ModeForm==29){for(int i=0; i <Kessansyo.length+0;i++){Kessansyo[i]=0;}ModeForm=0;}
+            if((KeyFlag==6 || KeyFlag==7) && ModeForm==29){for(int i=0; i <Kessansyo.length;i++){Kessansyo[i]=0;}ModeForm=0;}
             if(KeyFlag==7 && ModeForm==28){ModeForm=0;}
             if(FormY>3){FormY=3;}if(FormY<0){FormY=0;}
 
@@ -2634,7 +2628,7 @@ public class oapgameshop extends MIDlet implements CommandListener
 
 
 											for (int i1=0;i1<KabuMax;i1++) {
-												for (int i2 = 0; i2 < (10); i2++){
+												for (int i2 = 0; i2 < 10; i2++){
 													KabuNedan[i1][10 -i2] = KabuNedan[i1][10-1 -i2];
 												}	
 											}
@@ -2658,9 +2652,9 @@ public class oapgameshop extends MIDlet implements CommandListener
 													// SendenK_H[0]*10000. For example, two paid
 													// campaigns give 44. An unaffordable one is skipped
 													// and adds nothing.
-													if (SendenK_H[2][i2] == 1 && K2_H[5] >= SendenK_H[0][i2]*(10000)) 
+													if (SendenK_H[2][i2] == 1 && K2_H[5] >= SendenK_H[0][i2]*10000) 
 													{
-														Calcu(-(SendenK_H[0][i2]* (10000)),9);												
+														Calcu(-(SendenK_H[0][i2]*10000),9);												
 														K2_H[11] = K2_H[11]+12;												
 														CaptionTime[1] = 10;
 														CaptionText[1] = TextFile[189];
@@ -2922,10 +2916,10 @@ public class oapgameshop extends MIDlet implements CommandListener
 																	// popularity-based plus 1–3 for type 9 or 1–5 for
 																	// others. For example, K2_H[9]/10+K2_H[12]=140 gives
 																	// 0–4 plus that.
-																	kazu=Math.abs(Rnd.nextInt()%((K2_H[9]/10)+(K2_H[12])))/(28) + Math.abs(Rnd.nextInt()%3)+1;
+																	kazu=Math.abs(Rnd.nextInt()%((K2_H[9]/10)+(K2_H[12])))/28 + Math.abs(Rnd.nextInt()%3)+1;
 																}
 																else {
-																	kazu=Math.abs(Rnd.nextInt()%((K2_H[9]/10)+(K2_H[12])))/(28) + Math.abs(Rnd.nextInt()%5)+1;
+																	kazu=Math.abs(Rnd.nextInt()%((K2_H[9]/10)+(K2_H[12])))/28 + Math.abs(Rnd.nextInt()%5)+1;
 																}
 
 
@@ -3752,7 +3746,6 @@ public class oapgameshop extends MIDlet implements CommandListener
 		public MidpCanvas(oapgameshop midlet){
 			super();
 			this.midlet = midlet;
-			ModeForm = 30;
 			BackForm = -1;
 			ModeForm = 17;
 			GameStart = 1;
