@@ -5323,15 +5323,15 @@ public class oapgameshop extends MIDlet implements CommandListener
             if (gameAction == FIRE || keyCode == KEY_NUM5) {
                 KeyFlag = 7;
             }
-            if (keyCode == '1') {
+            if (keyCode == KEY_NUM1) {
                 KeyFlag = 8;
             }
-            if (keyCode == '7') {
+            if (keyCode == KEY_NUM7) {
                 KeyFlag = 9;
             }
 
             // メイン画面で#を5回続けて押すと商品ﾚﾍﾞﾙ初期化の確認を出す
-            if (keyCode == '#') {
+            if (keyCode == KEY_POUND) {
                 // A '#' on any other form neither counts nor resets the counter. Any other
                 // accepted key resets it to 0.
                 if (ModeForm == 0) {
