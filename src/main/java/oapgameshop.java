@@ -2139,10 +2139,10 @@ public class oapgameshop extends MIDlet implements CommandListener
             /**
              * The canvas this task was created for.
              */
-            MidpCanvas g;
+            MidpCanvas canvas;
 
-            TimerGameTask(MidpCanvas g) {
-                this.g = g;
+            TimerGameTask(MidpCanvas canvas) {
+                this.canvas = canvas;
             }
 			public void run()
 			{
