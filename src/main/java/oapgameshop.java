@@ -26,14 +26,11 @@ import javax.microedition.rms.RecordStoreException;
 
 /**
  * MIDlet entry point. It owns the canvas and the name-entry form, and keeps the game state in
- * static fields. GameSave and GameLoad write and read that state as comma-separated records.
+ * static fields shared by the canvas. Many arrays are tables indexed by row and then item.
+ * GameSave and GameLoad write and read that state as comma-separated records.
  *
- * MIDlet whose state lives in static fields. SubKeyEvent maps KeyFlag to actions by ModeForm,
- * ModeMenu and MainFormX. Form 15 is a yes/no prompt whose text follows ModeCaption and which
- * returns to ModeFormBack.
- *
- * All game state lives in static fields shared by the canvas. Many arrays are tables indexed by
- * row and then item.
+ * SubKeyEvent maps KeyFlag to actions by ModeForm, ModeMenu and MainFormX. Form 15 is a yes/no
+ * prompt whose text follows ModeCaption and which returns to ModeFormBack.
  */
 public class oapgameshop extends MIDlet implements CommandListener 
 {
@@ -71,17 +68,15 @@ public class oapgameshop extends MIDlet implements CommandListener
 
 	static int			ListMax=0;
 	/**
-	 * Shared index list filled by whichever form opens. ListMax is its length, and FormX or
-	 * KabuFormX points into it.
-	 * This holds the indices shown by paged forms, and ListMax is how many entries are valid.
+	 * Shared index list filled by whichever form opens, such as the indices a paged form shows.
+	 * ListMax is how many entries are valid, and FormX or KabuFormX points into it.
 	 */
 	static int[]		List=new int[128];
 
 	/**
-	 * Offsets by direction: index 0 is no move, 1 to 4 are the orthogonal steps and 5 to 8 the
-	 * diagonals. tx and ty are read in pairs, so both must keep nine entries.
-	 * Index 0 is no offset, 1..4 are up, right, down and left, and 5..8 are the diagonals. The
-	 * outline loops use only 0..4.
+	 * Offsets by direction: index 0 is no move, 1..4 are up, right, down and left, and 5..8 are the
+	 * diagonals. The outline loops use only 0..4. tx and ty are read in pairs, so both must keep
+	 * nine entries.
 	 */
 	static int	[]		tx={0,0, 1,0,-1,-1,1,1,-1};
 	static int	[]		ty={0,-1,0,1, 0,-1,1,-1,1};
@@ -128,8 +123,8 @@ public class oapgameshop extends MIDlet implements CommandListener
 	static	String		ShopName="";
 
 	/**
-	 * Indexed by K2_H[6]-1 for values 1..4 and multiplied by 100000 when paid.
-	 * This is indexed by stars - 1 and multiplied by 100000 for the next-star cost.
+	 * The next-star cost, indexed by stars - 1 (K2_H[6]-1 for values 1..4) and multiplied by
+	 * 100000 when paid.
 	 */
 	static	int[]		StarNextHiyou={5,9,19,32};
 
@@ -186,10 +181,9 @@ public class oapgameshop extends MIDlet implements CommandListener
 	//発売時のニュース文字
 	static	String[][]	SyohinNews=new String[20][2];
 	/**
-	 * The 20 columns line up with the 20 slots of SyohinName, SyohinTani and SyohinNews.
-	 * The column is an item index below SyohinMax, so SyohinMax must stay at or below 20. Rows
+	 * Rows are attributes and columns are product indices. The 20 columns line up with the 20
+	 * slots of SyohinName, SyohinTani and SyohinNews, so SyohinMax must stay at or below 20. Rows
 	 * 0-10 and 19 go to GSRecord0, and row 18 goes to GSRecord1.
-	 * Rows are attributes and columns are product indices, so SyohinMax must stay at most 20.
 	 */
 	//商品設定
 	static	int[][]		SyohinK_H=new int[23][20];
