@@ -4323,9 +4323,8 @@ public class oapgameshop extends MIDlet implements CommandListener
                             graphics.setColor(0, 0, 0); //色設定
                             graphics.drawString(TextFile[97], 60, 58 + gy, 32 | 4);
                             for (int i = 0; i <= 5; i++) {
-                                // i - i / 4 * 4 equals i % 4 for non-negative i, so six figures
-                                // cycle through the four imgHuman rows: 0, 1, 2, 3, 0, 1.
-                                graphics.drawImage(imgHuman[i - i / 4 * 4][3], (52 + i * 10) * 2, 168, Graphics.TOP | Graphics.LEFT);
+                                // Six figures cycle through the four imgHuman rows: 0, 1, 2, 3, 0, 1.
+                                graphics.drawImage(imgHuman[i % 4][3], (52 + i * 10) * 2, 168, Graphics.TOP | Graphics.LEFT);
                             }
                             for (int i = 0; i <= 2; i++) {
                                 if (i <= NewsMax) {
@@ -5227,22 +5226,21 @@ public class oapgameshop extends MIDlet implements CommandListener
                                 graphics.setColor(255, 255, 255);
                                 graphics.fillRect(22, 70, 198, 96);
                                 for (int i = 0; i < 4; i++) {
-                                    // i - i / 4 * 4 is i % 4, keeping each figure within the four
-                                    // imgHuman rows.
-                                    graphics.drawImage(imgHuman[i - i / 4 * 4][2], (20 + i * 10) * 2, 80, Graphics.TOP | Graphics.LEFT);
-                                    graphics.drawImage(imgHuman[i - i / 4 * 4][3], (60 + i * 10) * 2, 80, Graphics.TOP | Graphics.LEFT);
+                                    // i % 4 keeps each figure within the four imgHuman rows.
+                                    graphics.drawImage(imgHuman[i % 4][2], (20 + i * 10) * 2, 80, Graphics.TOP | Graphics.LEFT);
+                                    graphics.drawImage(imgHuman[i % 4][3], (60 + i * 10) * 2, 80, Graphics.TOP | Graphics.LEFT);
                                 }
                                 for (int i = 1; i < 5; i++) {
-                                    graphics.drawImage(imgHuman[i - i / 4 * 4][2], (6 + i * 10) * 2, 104, Graphics.TOP | Graphics.LEFT);
+                                    graphics.drawImage(imgHuman[i % 4][2], (6 + i * 10) * 2, 104, Graphics.TOP | Graphics.LEFT);
                                 }
                                 for (int i = 2; i < 6; i++) {
-                                    graphics.drawImage(imgHuman[i - i / 4 * 4][2], (0 + i * 10) * 2, 128, Graphics.TOP | Graphics.LEFT);
+                                    graphics.drawImage(imgHuman[i % 4][2], (0 + i * 10) * 2, 128, Graphics.TOP | Graphics.LEFT);
                                 }
                                 for (int i = 2; i < 7; i++) {
-                                    graphics.drawImage(imgHuman[i - i / 4 * 4][3], (36 + i * 10) * 2, 104, Graphics.TOP | Graphics.LEFT);
+                                    graphics.drawImage(imgHuman[i % 4][3], (36 + i * 10) * 2, 104, Graphics.TOP | Graphics.LEFT);
                                 }
                                 for (int i = 3; i < 7; i++) {
-                                    graphics.drawImage(imgHuman[i - i / 4 * 4][3], (30 + i * 10) * 2, 128, Graphics.TOP | Graphics.LEFT);
+                                    graphics.drawImage(imgHuman[i % 4][3], (30 + i * 10) * 2, 128, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
                             graphics.setColor(175, 175, 255);
